@@ -416,7 +416,7 @@ public class OpenApiConnector extends JDatasetCollect {
 
                     .nativeIndex(index.getAndIncrement())
                     .nativeType(field.getNativeType())
-                    .dataType(field.getType())
+                    .dataType(FieldType.of(field.getType()))
                     .multivalued(field.getNativeType().contains("array"))
                     .nullable("true".equals(field.getNullable()))
                     .description(field.getDescription())
