@@ -13,11 +13,15 @@ import almero.connector.commons.immutables.ImmutablePojo;
 @Value.Immutable
 public interface Field {
     String getName();
-    String getType();
+    /**
+     * Null for a property that gives no type, for example one made of "oneOf".
+     */
+    @Nullable String getType();
     /**
      * The type unless another native type is set, as a struct field sets its model's name.
      */
     @Value.Default
+    @Nullable
     default String getNativeType() {
         return getType();
     }

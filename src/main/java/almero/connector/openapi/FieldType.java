@@ -10,11 +10,11 @@ import almero.connector.jdk.JDataType;
 public class FieldType {
     /**
      * Matching ignores case and uses the root locale, so "DateTime" and "INT64" map like their
-     * lowercase forms under any default locale. A null type throws before the switch, and any name
-     * not listed maps to Unknown.
+     * lowercase forms under any default locale. A null type, like any name not listed, maps to
+     * Unknown.
      */
     public static JDataType of(String type) {
-        switch (type.toLowerCase(Locale.ROOT)) {
+        switch (String.valueOf(type).toLowerCase(Locale.ROOT)) {
             case "string":
             case "text":
             case "varchar":

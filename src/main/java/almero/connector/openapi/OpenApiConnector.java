@@ -206,7 +206,7 @@ public class OpenApiConnector extends JDatasetCollect {
                     .put(OpenApiMetadata.SPECIFICATION_VERSION, specification.getInfo().getVersion())
                     .put(OpenApiMetadata.ENDPOINTS, getEndpointsUsingComponent(itemRef, specification))
                 )
-                .description(specification.getComponents().getSchemas().get(itemRef.getName()).getDescription())
+                .description(Optional.ofNullable(specification.getComponents().getSchemas().get(itemRef.getName())).map(Schemas::getDescription).orElse(null))
                 .build()
         );
     }
@@ -281,16 +281,16 @@ public class OpenApiConnector extends JDatasetCollect {
                     fields.addAll(manageAllOf(ctx, specification, property.getAllOf(), referenceName, finalDatasetNameProperty, isFromEndpoint, referenceNames));
                 }
 
-                // An array field records its item reference as its type, for example
-                // "array<Product>". Its item model is then walked with this field's name as the
-                // prefix.
+                // An array field records its item reference, or else its item type, as its type, for
+                // example "array<Product>" or "array<string>". A referenced item model is then walked
+                // with this field's name as the prefix.
                 if ("array".equals(property.getType()) && property.getItems() != null) {
                     fields.add(
                         Field.builder()
                             .name(finalDatasetNameProperty)
                             .nullable(property.getNullable())
                             .description(property.getDescription())
-                            .type("array<" + getReferenceName(property.getItems().getReference() + ">"))
+                            .type("array<" + (property.getItems().getReference() != null ? getReferenceName(property.getItems().getReference()) : property.getItems().getType()) + ">")
                             .build()
                     );
                     if (property.getItems().getReference() != null) {
@@ -417,7 +417,7 @@ public class OpenApiConnector extends JDatasetCollect {
                     .nativeIndex(index.getAndIncrement())
                     .nativeType(field.getNativeType())
                     .dataType(FieldType.of(field.getType()))
-                    .multivalued(field.getNativeType().contains("array"))
+                    .multivalued(String.valueOf(field.getNativeType()).contains("array"))
                     .nullable("true".equals(field.getNullable()))
                     .description(field.getDescription())
                     .build())

@@ -100,9 +100,9 @@ public class OpenApiFactory extends JConnectorFactory {
 
     private OpenApiClient buildFileSystemClient(TracingContext ctx, URI uri) {
         // Paths.get on a URI needs a file system provider looked up through the context class
-        // loader, which is why the call is wrapped here. A relative or schemeless URI may make
-        // Paths.get throw.
-        final Path root = ClassLoaders.fixContextClassLoader(() -> Paths.get(uri));
+        // loader, which is why the call is wrapped here. A schemeless URI is a plain path, which may
+        // be relative.
+        final Path root = ClassLoaders.fixContextClassLoader(() -> StringUtil.isEmpty(uri.getScheme()) ? Paths.get(uri.getPath()) : Paths.get(uri));
         // A missing file fails at connector creation rather than at the first inventory, and both
         // the given and the absolute path are logged.
         if (!Files.exists(root)) {

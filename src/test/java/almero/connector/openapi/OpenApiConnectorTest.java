@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -79,6 +80,7 @@ class OpenApiConnectorTest {
         final List<String> yaml = inventory(fileConnector(sample("petstore.yaml")));
         assertEquals(yaml, inventory(fileConnector(sample("petstore.json"))));
         assertEquals(yaml.stream().distinct().toList(), yaml);
+        assertEquals(yaml, inventory(fileConnector(Path.of(new URI(sample("petstore.yaml"))).toString())));
     }
 
     @Test
@@ -125,10 +127,12 @@ class OpenApiConnectorTest {
             "2 owner Owner Struct false false",
             "3 owner.name string String false false",
             "4 owner.referrer Owner Struct false false",
-            "5 tags array<Tag> Unknown true false",
-            "6 tags.label string String false false",
-            "7 vaccinated boolean Boolean false false",
-            "8 weight number Double false true"), fields(pet));
+            "5 photoUrls array<string> Unknown true false",
+            "6 tags array<Tag> Unknown true false",
+            "7 tags.color null Unknown false false",
+            "8 tags.label string String false false",
+            "9 vaccinated boolean Boolean false false",
+            "10 weight number Double false true"), fields(pet));
         assertEquals("The pet's name", pet.fields().get(1).description());
         assertEquals("A pet", pet.description());
         assertEquals("/Pet", pet.nativePath().toString());
@@ -166,8 +170,10 @@ class OpenApiConnectorTest {
     }
 
     @Test
-    void pathThatNamesNoDatasetGivesAnEmptyResult() throws Exception {
-        assertEquals(List.of(), extract("/Nothing"));
+    void pathThatNamesNoSchemaGivesAFieldlessDatasetAndADeeperPathNothing() throws Exception {
+        final List<SourceItem> nothing = extract("/Nothing");
+        assertEquals(1, nothing.size());
+        assertEquals(List.of(), nothing.get(0).fields());
         assertEquals(List.of(), extract("/Pet/id"));
     }
 }

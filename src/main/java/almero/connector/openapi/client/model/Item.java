@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import almero.connector.commons.immutables.ImmutablePojo;
 
 /**
- * Element type of an array, given only as a "$ref" reference.
+ * Element type of an array, given as a "$ref" reference or as a primitive type.
  */
 @JsonSerialize(as = ImmutableItem.class)
 @JsonDeserialize(as = ImmutableItem.class)
@@ -18,4 +18,5 @@ import almero.connector.commons.immutables.ImmutablePojo;
 @Value.Immutable
 public interface Item {
     @JsonProperty("$ref") @Nullable String getReference();
+    @Nullable String getType();
 }
