@@ -33,7 +33,7 @@ public class OpenApiRestClient implements OpenApiClient {
     	log.entry("openapi_get_specification_with_api").context(ctx).with("endpoint", this.endpoint).info();
         // The anonymous TypeReference subclass keeps the generic target type so the response body
         // is bound to ImmutableSpecification.
-        return Optional.ofNullable((Specification) this.client.get(RestRequest.builder(new TypeReference<ImmutableSpecification>() {})
+        return Optional.ofNullable(this.client.get(RestRequest.builder(new TypeReference<ImmutableSpecification>() {})
                 .ctx(ctx)
                 .path(this.endpoint)
                 .build()));
