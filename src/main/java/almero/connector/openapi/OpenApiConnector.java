@@ -105,7 +105,7 @@ public class OpenApiConnector extends JDatasetCollect {
     private List<SourcePath> extractComponents(TracingContext ctx, Specification specification) {
         return specification.getPaths().values().stream()
 
-            .peek(openApiPath -> log.entry("openapi_inventory_parse_path").context(ctx).with("path", openApiPath).debug())
+            .peek(openapiPath -> log.entry("openapi_inventory_parse_path").context(ctx).with("path", openapiPath).debug())
             .flatMap(openapiPath -> getComponents(openapiPath).stream()
                 .filter(StringUtil::nonEmpty)
                 .map(this::getReferenceName)
@@ -177,10 +177,7 @@ public class OpenApiConnector extends JDatasetCollect {
         // The specification is fetched once and cached for later items. If the fetch finds
         // nothing, the field stays null and the next call tries again.
         if (specification == null) {
-            client.getSpecification(ctx).map(spec -> {
-                specification = spec;
-                return spec;
-            });
+            client.getSpecification(ctx).ifPresent(spec -> specification = spec);
         }
         return specification != null ? extractDataset(ctx, itemRef, specification) : List.of();
     }
@@ -359,7 +356,7 @@ public class OpenApiConnector extends JDatasetCollect {
                 if (isFromEndpoint) {
                     finalName = getReferenceName(allOf.getReference());
                 } else if (!finalDatasetName.substring(finalDatasetName.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT).equals(getReferenceName(allOf.getReference()).toLowerCase(Locale.ROOT))) {
-                    finalName = (finalDatasetName + "." + getReferenceName(allOf.getReference()));
+                    finalName = finalDatasetName + "." + getReferenceName(allOf.getReference());
                 } else {
                     finalName = finalDatasetName;
                 }
